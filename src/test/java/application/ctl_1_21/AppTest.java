@@ -1,0 +1,96 @@
+package application.ctl_1_21;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.os.Looper;
+import android.webkit.WebResourceRequest;
+
+import adnetwork.Ad;
+import application.ctl_1_21.ads.CAdsManager;
+import application.ctl_1_21.screen.CScreenManager;
+import billing.Billing;
+
+import java.lang.reflect.Proxy;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The managers and the first activity outlive each test. */
+public class AppTest extends StartApp {
+    static String sent() { return shadowOf(CTLMainActivity.getInstance()._oWebView).getLastEvaluatedJavascript(); }
+
+    void message(String szAction) { _oAndroid.receiveMessage("{\"action\":\"" + szAction + "\",\"data\":\"remove_ads\"}"); }
+
+    @Override
+    @Test
+    public void start() throws Exception {
+        WebResourceRequest oRequest = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {WebResourceRequest.class},
+                (oProxy, oMethod, aArgs) -> Uri.parse(shadowOf(_oActivity._oWebView).getLastLoadedUrl()));
+        assertArrayEquals(_oActivity.getAssets().open("game/index.html").readAllBytes(),
+                shadowOf(_oActivity._oWebView).getWebViewClient().shouldInterceptRequest(null, oRequest).getData().readAllBytes());
+        CScreenManager.getInstance().showNavBar(true);
+        create();
+        assertEquals(2, CTLMainActivity.getInstance().getWindow().getDecorView().getSystemUiVisibility() & 2); // navigation hidden
+    }
+
+    @Test
+    public void pageMessages() throws Exception {
+        _oAndroid.initData();
+        assertTrue(sent().contains("'app_data',{") && sent().contains("\"save_data\":null") && banner().isShown());
+        message("save_game");
+        message("dance");
+        _oAndroid.receiveMessage("not json");
+        create();
+        _oAndroid.initData();
+        assertTrue(sent().contains("\"save_data\":\"remove_ads\""));
+        _oAndroid.openExternalURL("https://example.com/");
+        assertEquals("https://example.com/", shadowOf(_oActivity).getNextStartedActivity().getDataString());
+        assertEquals(java.util.Locale.getDefault().toLanguageTag(), _oAndroid.getSystemLanguage());
+        Thread oThread = new Thread(() -> CTLMainActivity.getInstance().sendMessage("ping", "1"));
+        oThread.start();
+        oThread.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("externalToGameReceiveMessage('ping',1)", sent());
+    }
+
+    @Test
+    public void consentThenAds() {
+        CAdsManager oAds = CAdsManager.getInstance();
+        CDataManager.getInstance().setData("gdpr_consent", null);
+        create();
+        assertTrue(Ad.SHOWN.isEmpty());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(-2).performClick(); // Decline
+        shadowOf(Looper.getMainLooper()).idle();
+        for (String szAction : "show_interstitial show_interstitial show_rewarded".split(" "))
+            message(szAction);
+        assertTrue(sent().contains("'ad_rewarded'"));
+        oAds.removeAds();
+        oAds.loadADS();
+        message("show_interstitial");
+        message("show_rewarded");
+        assertEquals(5, Ad.SHOWN.size());
+        assertTrue(Ad.SHOWN.get(4).bNonPersonalised);
+        Object oDialog = ShadowAlertDialog.getLatestAlertDialog();
+        create();
+        assertSame(oDialog, ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(1, Ad.SHOWN.size());
+        oAds.enableBanner();
+        assertTrue(banner().isShown());
+        oAds.disableBanner();
+        assertFalse(banner().isShown());
+    }
+
+    @Test
+    public void removeAdsPurchase() {
+        message("purchase");
+        assertTrue(sent().contains("\"status\":\"not_purchased\""));
+        Billing.OWNED.add("adfree_nonogram");
+        message("purchase");
+        create();
+        Billing.OWNED.clear();
+        _oAndroid.initData();
+        assertTrue(sent().contains("\"ads_free_purchased\":true") && !banner().isShown());
+    }
+}
