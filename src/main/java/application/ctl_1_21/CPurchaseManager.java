@@ -13,7 +13,6 @@ public class CPurchaseManager {
 
     public static CPurchaseManager getInstance() { return instance; }
 
-    /** Each product's status follows what billing owns. */
     public void init(android.app.Activity oActivity, android.content.Context oContext) {
         for (Object oInfo : settings.PURCHASINGS_INFO.values())
             ((Map<String, Object>) oInfo).put("status", Billing.owns((String) ((Map<?, ?>) oInfo).get("server_id")) ? "purchased" : "not_purchased");

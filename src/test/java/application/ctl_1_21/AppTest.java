@@ -30,9 +30,11 @@ public class AppTest extends StartApp {
                 (oProxy, oMethod, aArgs) -> Uri.parse(shadowOf(_oActivity._oWebView).getLastLoadedUrl()));
         assertArrayEquals(_oActivity.getAssets().open("game/index.html").readAllBytes(),
                 shadowOf(_oActivity._oWebView).getWebViewClient().shouldInterceptRequest(null, oRequest).getData().readAllBytes());
+        android.view.View oDecor = CTLMainActivity.getInstance().getWindow().getDecorView();
         CScreenManager.getInstance().showNavBar(true);
+        assertEquals(0, oDecor.getSystemUiVisibility() & 2);
         create();
-        assertEquals(2, CTLMainActivity.getInstance().getWindow().getDecorView().getSystemUiVisibility() & 2); // navigation hidden
+        assertEquals(2, oDecor.getSystemUiVisibility() & 2); // navigation hidden
     }
 
     @Test

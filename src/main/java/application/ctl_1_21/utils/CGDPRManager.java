@@ -17,8 +17,8 @@ public class CGDPRManager {
         else
             new AlertDialog.Builder(oActivity).setCancelable(false)
                     .setMessage("Personalised ads?")
-                    .setPositiveButton("Accept", (oDialog, iWhich) -> answer("accepted"))
-                    .setNegativeButton("Decline", (oDialog, iWhich) -> answer("declined")).show();
+                    .setPositiveButton("Accept", (oDialog, iWhich) -> answer("yes"))
+                    .setNegativeButton("Decline", (oDialog, iWhich) -> answer("no")).show();
     }
 
     private void answer(String szAnswer) {
@@ -26,5 +26,5 @@ public class CGDPRManager {
         CAdsManager.getInstance().loadADS();
     }
 
-    public boolean userAccepted() { return "accepted".equals(CDataManager.getInstance().getData("gdpr_consent")); }
+    public boolean userAccepted() { return "yes".equals(CDataManager.getInstance().getData("gdpr_consent")); }
 }
