@@ -1,4 +1,4 @@
-// Stand-in for androidx.webkit (not served): serves the app's assets and resources (res/type/name.ext).
+// Stand-in for androidx.webkit (not served): serves assets and resources (res/type/name.ext).
 package androidx.webkit;
 
 import android.content.Context;

@@ -24,8 +24,8 @@ public class CCommunicatorManager {
                 case "purchase" -> CPurchaseManager.getInstance().purchase(oMessage.optString("data"));
                 case "show_interstitial" -> CAdsManager.getInstance().showInterstitial();
                 case "show_rewarded" -> CAdsManager.getInstance().showRewarded();
-                default -> CLogManager.getInstance().showLog("communicator_log", szMessage);
+                default -> CLogManager.getInstance().showLog("communicator", szMessage);
             }
-        } catch (JSONException e) { CLogManager.getInstance().showLog("communicator_log", szMessage); }
+        } catch (JSONException e) { CLogManager.getInstance().showLog("communicator", szMessage); }
     }
 }

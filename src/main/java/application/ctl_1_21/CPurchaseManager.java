@@ -28,7 +28,7 @@ public class CPurchaseManager {
     public void purchase(String szLabel) {
         Map<?, ?> oInfo = (Map<?, ?>) settings.PURCHASINGS_INFO.get(szLabel);
         if (oInfo == null) {
-            CLogManager.getInstance().showLog("purchase_log", szLabel);
+            CLogManager.getInstance().showLog("purchase", szLabel);
             return;
         }
         Billing.purchase((String) oInfo.get("server_id"));

@@ -17,7 +17,7 @@ import java.lang.reflect.Proxy;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The managers and the first activity outlive each test. */
+/** Managers and the first activity outlive each test. */
 public class AppTest extends StartApp {
     static String sent() { return shadowOf(CTLMainActivity.getInstance()._oWebView).getLastEvaluatedJavascript(); }
 

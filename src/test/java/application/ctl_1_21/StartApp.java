@@ -29,7 +29,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        System.out.println(shadowOf(_oActivity._oWebView).getLastLoadedUrl() + "\nAndroid: " + _oAndroid + "\n" + banner()
-                + "\n" + shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        System.out.println(shadowOf(_oActivity._oWebView).getLastLoadedUrl() + "\nAndroid: " + (_oAndroid != null) + "\nbanner shown: "
+                + banner().isShown() + "\n" + shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
     }
 }
