@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
-import android.os.Looper;
 import android.webkit.WebResourceRequest;
 
 import adnetwork.Ad;
@@ -15,7 +14,7 @@ import billing.Billing;
 import java.lang.reflect.Proxy;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.*;
 
 /** Managers and the first activity outlive each test. */
 public class AppTest extends StartApp {
@@ -44,6 +43,7 @@ public class AppTest extends StartApp {
         message("save_game");
         message("dance");
         _oAndroid.receiveMessage("not json");
+        _oAndroid.receiveMessage("{\"action\":\"purchase\"}");
         create();
         _oAndroid.initData();
         assertTrue(sent().contains("\"save_data\":\"remove_ads\""));
@@ -53,7 +53,7 @@ public class AppTest extends StartApp {
         Thread oThread = new Thread(() -> CTLMainActivity.getInstance().sendMessage("ping", "1"));
         oThread.start();
         oThread.join();
-        shadowOf(Looper.getMainLooper()).idle();
+        ShadowLooper.idleMainLooper();
         assertEquals("externalToGameReceiveMessage('ping',1)", sent());
     }
 
@@ -64,7 +64,7 @@ public class AppTest extends StartApp {
         create();
         assertTrue(Ad.SHOWN.isEmpty());
         ShadowAlertDialog.getLatestAlertDialog().getButton(-2).performClick(); // Decline
-        shadowOf(Looper.getMainLooper()).idle();
+        ShadowLooper.idleMainLooper();
         for (String szAction : "show_interstitial show_interstitial show_rewarded".split(" "))
             message(szAction);
         assertTrue(sent().contains("'ad_rewarded'"));
@@ -80,7 +80,8 @@ public class AppTest extends StartApp {
         assertEquals(1, Ad.SHOWN.size());
         oAds.enableBanner();
         assertTrue(banner().isShown());
-        oAds.disableBanner();
+        oAds.removeAds();
+        oAds.enableBanner();
         assertFalse(banner().isShown());
     }
 
