@@ -9,7 +9,7 @@ public class CDataManager {
 
     public static CDataManager getInstance() { return instance; }
 
-    public void init(Activity oActivity) { _oPreferences = oActivity.getSharedPreferences("ctl_data", Activity.MODE_PRIVATE); }
+    public void init(Activity oActivity) { _oPreferences = oActivity.getSharedPreferences("data", Activity.MODE_PRIVATE); }
 
     public String getData(String szKey) { return _oPreferences.getString(szKey, null); }
 

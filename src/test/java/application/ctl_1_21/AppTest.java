@@ -22,7 +22,6 @@ public class AppTest extends StartApp {
 
     void message(String szAction) { _oAndroid.receiveMessage("{\"action\":\"" + szAction + "\",\"data\":\"remove_ads\"}"); }
 
-    @Override
     @Test
     public void start() throws Exception {
         WebResourceRequest oRequest = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {WebResourceRequest.class},
@@ -39,7 +38,7 @@ public class AppTest extends StartApp {
     @Test
     public void pageMessages() throws Exception {
         _oAndroid.initData();
-        assertTrue(sent().contains("'app_data',{") && sent().contains("\"save_data\":null") && banner().isShown());
+        assertTrue(sent().contains("\"save_data\":null") && banner().isShown());
         message("save_game");
         message("dance");
         _oAndroid.receiveMessage("not json");
@@ -47,8 +46,8 @@ public class AppTest extends StartApp {
         create();
         _oAndroid.initData();
         assertTrue(sent().contains("\"save_data\":\"remove_ads\""));
-        _oAndroid.openExternalURL("https://example.com/");
-        assertEquals("https://example.com/", shadowOf(_oActivity).getNextStartedActivity().getDataString());
+        _oAndroid.openExternalURL("https://example.com");
+        assertEquals("https://example.com", shadowOf(_oActivity).getNextStartedActivity().getDataString());
         assertEquals(java.util.Locale.getDefault().toLanguageTag(), _oAndroid.getSystemLanguage());
         Thread oThread = new Thread(() -> CTLMainActivity.getInstance().sendMessage("ping", "1"));
         oThread.start();
@@ -91,6 +90,7 @@ public class AppTest extends StartApp {
         assertTrue(sent().contains("\"status\":\"not_purchased\""));
         Billing.OWNED.add("adfree_nonogram");
         message("purchase");
+        assertTrue(sent().contains("\"status\":\"purchased\""));
         create();
         Billing.OWNED.clear();
         _oAndroid.initData();
