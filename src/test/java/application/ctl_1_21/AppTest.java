@@ -4,7 +4,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
+import android.view.*;
 import android.webkit.WebResourceRequest;
+import android.widget.FrameLayout;
 
 import adnetwork.Ad;
 import application.ctl_1_21.ads.CAdsManager;
@@ -24,11 +26,13 @@ public class AppTest extends StartApp {
 
     @Test
     public void start() throws Exception {
+        assertEquals(1024, _oActivity.getWindow().getAttributes().flags & 1024); // full screen
+        assertTrue(_oActivity._oWebView.getSettings().getJavaScriptEnabled() && _oActivity._oWebView.getSettings().getDomStorageEnabled());
         WebResourceRequest oRequest = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {WebResourceRequest.class},
                 (oProxy, oMethod, aArgs) -> Uri.parse(shadowOf(_oActivity._oWebView).getLastLoadedUrl()));
         assertArrayEquals(_oActivity.getAssets().open("game/index.html").readAllBytes(),
                 shadowOf(_oActivity._oWebView).getWebViewClient().shouldInterceptRequest(null, oRequest).getData().readAllBytes());
-        android.view.View oDecor = CTLMainActivity.getInstance().getWindow().getDecorView();
+        View oDecor = CTLMainActivity.getInstance().getWindow().getDecorView();
         CScreenManager.getInstance().showNavBar(true);
         assertEquals(0, oDecor.getSystemUiVisibility() & 2);
         create();
@@ -38,7 +42,7 @@ public class AppTest extends StartApp {
     @Test
     public void pageMessages() throws Exception {
         _oAndroid.initData();
-        assertTrue(sent().contains("\"save_data\":null") && banner().isShown());
+        assertTrue(sent().contains("\"save_data\":null") && sent().contains("\"version\":\"2.05\"") && sent().contains("\"username\":\"\"") && banner().isShown());
         message("save_game");
         message("dance");
         _oAndroid.receiveMessage("not json");
@@ -79,6 +83,7 @@ public class AppTest extends StartApp {
         assertEquals(1, Ad.SHOWN.size());
         oAds.enableBanner();
         assertTrue(banner().isShown());
+        assertEquals(Gravity.BOTTOM, ((FrameLayout.LayoutParams) ((View) banner().getParent()).getLayoutParams()).gravity);
         oAds.removeAds();
         oAds.enableBanner();
         assertFalse(banner().isShown());
