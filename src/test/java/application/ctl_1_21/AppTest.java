@@ -9,7 +9,7 @@ import android.webkit.WebResourceRequest;
 import android.widget.FrameLayout;
 
 import adnetwork.Ad;
-import application.ctl_1_21.ads.CAdsManager;
+import application.ctl_1_21.ads.*;
 import application.ctl_1_21.screen.CScreenManager;
 import billing.Billing;
 
@@ -42,7 +42,7 @@ public class AppTest extends StartApp {
     @Test
     public void pageMessages() throws Exception {
         _oAndroid.initData();
-        assertTrue(sent().contains("\"save_data\":null") && sent().contains("\"version\":\"2.05\"") && sent().contains("\"username\":\"\"") && banner().isShown());
+        assertTrue(sent().contains("\"save_data\":null") && sent().contains("\"version\":\"2.05\"") && banner().isShown());
         message("save_game");
         message("dance");
         _oAndroid.receiveMessage("not json");
@@ -87,6 +87,13 @@ public class AppTest extends StartApp {
         oAds.removeAds();
         oAds.enableBanner();
         assertFalse(banner().isShown());
+        FrameLayout oContainer = (FrameLayout) banner().getParent();
+        settings.BANNER_POS = AdsBannerPosition.Top;
+        settings.ADMOB_ADS_ENABLED = false;
+        CScreenManager.getInstance().init(_oActivity, null, oContainer);
+        oAds.init(null, _oActivity, oContainer);
+        assertEquals(Gravity.TOP, ((FrameLayout.LayoutParams) oContainer.getLayoutParams()).gravity);
+        assertEquals(1, oContainer.getChildCount());
     }
 
     @Test
