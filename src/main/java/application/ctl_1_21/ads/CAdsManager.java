@@ -19,6 +19,7 @@ public class CAdsManager {
 
     public void init(android.app.Activity oActivity, Context oContext, FrameLayout oBannerContainer) {
         bAdsRemoved = CPurchaseManager.getInstance().userRemovedAds();
+        _oBanner = null;
         if (!settings.ADMOB_ADS_ENABLED) return;
         _oBanner = new Ad(settings.ADMOB_BANNER_ID, bNonPersonalised()).banner(oContext);
         _oBanner.setVisibility(View.GONE);
