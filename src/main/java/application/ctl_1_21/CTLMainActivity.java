@@ -47,11 +47,8 @@ public class CTLMainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Only the first activity created is kept; a recreated activity does not replace it, and
-        // the manager init calls below receive the stored instance.
-        if (instance == null) {
-            instance = this;
-        }
+        // A recreated activity replaces the stored one, so the managers below use its WebView.
+        instance = this;
 
         _oContext = this;
         // Read once; getSystemLanguage returns this tag, such as "en-US", even if the locale later

@@ -18,9 +18,9 @@ import java.lang.reflect.Proxy;
 import org.junit.Test;
 import org.robolectric.shadows.*;
 
-/** Managers and the first activity outlive each test. */
+/** Managers outlive each test. */
 public class AppTest extends StartApp {
-    static String sent() { return shadowOf(CTLMainActivity.getInstance()._oWebView).getLastEvaluatedJavascript(); }
+    String sent() { return shadowOf(_oActivity._oWebView).getLastEvaluatedJavascript(); }
 
     void message(String szAction) { _oAndroid.receiveMessage("{\"action\":\"" + szAction + "\",\"data\":\"remove_ads\"}"); }
 
@@ -32,11 +32,10 @@ public class AppTest extends StartApp {
                 (oProxy, oMethod, aArgs) -> Uri.parse(shadowOf(_oActivity._oWebView).getLastLoadedUrl()));
         assertArrayEquals(_oActivity.getAssets().open("game/index.html").readAllBytes(),
                 shadowOf(_oActivity._oWebView).getWebViewClient().shouldInterceptRequest(null, oRequest).getData().readAllBytes());
-        View oDecor = CTLMainActivity.getInstance().getWindow().getDecorView();
         CScreenManager.getInstance().showNavBar(true);
-        assertEquals(0, oDecor.getSystemUiVisibility() & 2);
+        assertEquals(0, _oActivity.getWindow().getDecorView().getSystemUiVisibility() & 2);
         create();
-        assertEquals(2, oDecor.getSystemUiVisibility() & 2); // navigation hidden
+        assertEquals(2, _oActivity.getWindow().getDecorView().getSystemUiVisibility() & 2); // navigation hidden
     }
 
     @Test
