@@ -26,7 +26,6 @@ public class Ad {
         TextView oBanner = new TextView(oContext);
         oBanner.setText("Ad");
         oBanner.setBackgroundColor(0xFFFFCC00);
-        oBanner.setTag(this);
         return oBanner;
     }
 }
