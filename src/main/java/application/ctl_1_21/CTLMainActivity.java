@@ -75,9 +75,7 @@ public class CTLMainActivity extends AppCompatActivity {
                 .addPathHandler("/res/", new WebViewAssetLoader.ResourcesPathHandler(this))
                 .build();
 
-        final MyWebViewClient yourActivityWebViewClient = new MyWebViewClient(this, assetLoader);
-
-        _oWebView.setWebViewClient(yourActivityWebViewClient);
+        _oWebView.setWebViewClient(new MyWebViewClient(this, assetLoader));
         _oWebView.setWebContentsDebuggingEnabled(true);
 
         // Added before loadUrl so the first page already sees window.Android; the name must match
@@ -113,8 +111,6 @@ public class CTLMainActivity extends AppCompatActivity {
         /**2--
          * START NOTIFICATIONS ACTIVE SECTION
          */
-
-        String oneSignalAppId = settings.ONE_SIGNAL_APP_ID;
         /**
          * END NOTIFICATIONS ACTIVE SECTION
          */
@@ -253,10 +249,8 @@ public class CTLMainActivity extends AppCompatActivity {
 
     public void openExternalURL(String szUrl) {
 
-        Uri myUri = Uri.parse(szUrl);
-        Intent newIntent = new Intent(Intent.ACTION_VIEW, myUri);
         // Throws ActivityNotFoundException if no app can open the URI.
-        startActivity(newIntent);
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(szUrl)));
     }
 /**
  * PICK CURRENT SYSTEM LANGUAGE
