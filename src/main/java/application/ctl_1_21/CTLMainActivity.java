@@ -97,7 +97,7 @@ public class CTLMainActivity extends AppCompatActivity {
          * END LOG ACTIVE SECTION
          */
 
-        /**1--
+        /**
          * START ADS ACTIVE SECTION
          */
         _oBannerContainer = findViewById(R.id.framelayout);
@@ -108,14 +108,14 @@ public class CTLMainActivity extends AppCompatActivity {
 
         CDataManager.getInstance().init(instance);
 
-        /**2--
+        /**
          * START NOTIFICATIONS ACTIVE SECTION
          */
         /**
          * END NOTIFICATIONS ACTIVE SECTION
          */
 
-        /**3--
+        /**
          * START PURCHASES ACTIVE SECTION
          */
         CPurchaseManager.getInstance().init(instance, _oContext);
@@ -129,7 +129,7 @@ public class CTLMainActivity extends AppCompatActivity {
         CCommunicatorManager.getInstance().init();
         CPlayService.getInstance().init(instance, _oContext);
 
-        /**4--
+        /**
          * START GDPR POPUP SECTION
          */
         CLogManager.getInstance().showLog("main_activity_log", "GDRP_LIBRARY_ACTIVE");
@@ -199,30 +199,27 @@ public class CTLMainActivity extends AppCompatActivity {
     }
 
     public void initData() {
-        {
+        // The banner is decided only once the saved game has been returned; bought ad removal
+        // overrides SHOW_BANNER.
+        CPlayService.getInstance().getSavedGame(new ICustomEventListener() {
+            public void call(Object oSavedGame) {
+                JSONObject oData = getInitGameData(oSavedGame);
+                CCommunicatorManager.getInstance().sendAppData(oData);
 
-            // The banner is decided only once the saved game has been returned; bought ad removal
-            // overrides SHOW_BANNER.
-            CPlayService.getInstance().getSavedGame(new ICustomEventListener() {
-                public void call(Object oSavedGame) {
-                    JSONObject oData = getInitGameData(oSavedGame);
-                    CCommunicatorManager.getInstance().sendAppData(oData);
+                /**
+                 * ENABLE/DISABLE BANNER
+                 */
 
-                    /**
-                     * ENABLE/DISABLE BANNER
-                     */
+                if (CPurchaseManager.getInstance().userRemovedAds())
+                    CAdsManager.getInstance().removeAds();
+                else
+                if (settings.SHOW_BANNER)
+                    CAdsManager.getInstance().enableBanner();
+                else
+                    CAdsManager.getInstance().disableBanner();
 
-                    if (CPurchaseManager.getInstance().userRemovedAds())
-                        CAdsManager.getInstance().removeAds();
-                    else
-                    if (settings.SHOW_BANNER)
-                        CAdsManager.getInstance().enableBanner();
-                    else
-                        CAdsManager.getInstance().disableBanner();
-
-                }
-            });
-        }
+            }
+        });
     }
 
     public void loadADS() {
