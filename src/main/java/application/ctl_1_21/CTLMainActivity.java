@@ -203,8 +203,7 @@ public class CTLMainActivity extends AppCompatActivity {
         // overrides SHOW_BANNER.
         CPlayService.getInstance().getSavedGame(new ICustomEventListener() {
             public void call(Object oSavedGame) {
-                JSONObject oData = getInitGameData(oSavedGame);
-                CCommunicatorManager.getInstance().sendAppData(oData);
+                CCommunicatorManager.getInstance().sendAppData(getInitGameData(oSavedGame));
 
                 /**
                  * ENABLE/DISABLE BANNER
