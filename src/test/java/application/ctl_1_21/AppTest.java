@@ -26,16 +26,17 @@ public class AppTest extends StartApp {
 
     @Test
     public void start() throws Exception {
-        assertEquals(1024, _oActivity.getWindow().getAttributes().flags & 1024); // full screen
+        int iFullScreen = WindowManager.LayoutParams.FLAG_FULLSCREEN, iNavHidden = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
+        assertEquals(iFullScreen, _oActivity.getWindow().getAttributes().flags & iFullScreen);
         assertTrue(_oActivity._oWebView.getSettings().getJavaScriptEnabled() && _oActivity._oWebView.getSettings().getDomStorageEnabled());
         WebResourceRequest oRequest = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {WebResourceRequest.class},
                 (oProxy, oMethod, aArgs) -> Uri.parse(shadowOf(_oActivity._oWebView).getLastLoadedUrl()));
         assertArrayEquals(_oActivity.getAssets().open("game/index.html").readAllBytes(),
                 shadowOf(_oActivity._oWebView).getWebViewClient().shouldInterceptRequest(null, oRequest).getData().readAllBytes());
         CScreenManager.getInstance().showNavBar(true);
-        assertEquals(0, _oActivity.getWindow().getDecorView().getSystemUiVisibility() & 2);
+        assertEquals(0, _oActivity.getWindow().getDecorView().getSystemUiVisibility() & iNavHidden);
         create();
-        assertEquals(2, _oActivity.getWindow().getDecorView().getSystemUiVisibility() & 2); // navigation hidden
+        assertEquals(iNavHidden, _oActivity.getWindow().getDecorView().getSystemUiVisibility() & iNavHidden);
     }
 
     @Test
@@ -65,7 +66,7 @@ public class AppTest extends StartApp {
         CDataManager.getInstance().setData("gdpr_consent", null);
         create();
         assertTrue(Ad.SHOWN.isEmpty());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(-2).performClick(); // Decline
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         for (String szAction : "show_interstitial show_interstitial show_rewarded".split(" "))
             message(szAction);

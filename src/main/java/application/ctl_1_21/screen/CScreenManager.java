@@ -19,7 +19,7 @@ public class CScreenManager {
     }
 
     public void showNavBar(boolean bShow) {
-        _oActivity.getWindow().getDecorView().setSystemUiVisibility(bShow ? 0 : View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+        _oActivity.getWindow().getDecorView().setSystemUiVisibility(bShow ? View.SYSTEM_UI_FLAG_VISIBLE : View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
     }
 
     public void setSafeArea() {
