@@ -21,12 +21,13 @@ public class CAdsManager {
         bAdsRemoved = CPurchaseManager.getInstance().userRemovedAds();
         _oBanner = null;
         if (!settings.ADMOB_ADS_ENABLED) return;
-        _oBanner = new Ad(settings.ADMOB_BANNER_ID, bNonPersonalised()).banner(oContext);
+        _oBanner = newAd(settings.ADMOB_BANNER_ID).banner(oContext);
         _oBanner.setVisibility(View.GONE);
         oBannerContainer.addView(_oBanner);
     }
 
-    private boolean bNonPersonalised() { return !CGDPRManager.getInstance().userAccepted(); }
+    // Every ad request follows the stored consent answer.
+    private Ad newAd(String szId) { return new Ad(szId, !CGDPRManager.getInstance().userAccepted()); }
 
     public void enableBanner() { if (_oBanner != null && !bAdsRemoved) _oBanner.setVisibility(View.VISIBLE); }
 
@@ -38,15 +39,15 @@ public class CAdsManager {
     }
 
     public void loadADS() {
-        _oInterstitial = new Ad(settings.ADMOB_INTERSTITIAL_ID, bNonPersonalised());
-        _oRewarded = new Ad(settings.ADMOB_REWARDED_ID, bNonPersonalised());
-        if (!bAdsRemoved) new Ad(settings.ADMOB_OPENAPP_ID, bNonPersonalised()).show(null);
+        _oInterstitial = newAd(settings.ADMOB_INTERSTITIAL_ID);
+        _oRewarded = newAd(settings.ADMOB_REWARDED_ID);
+        if (!bAdsRemoved) newAd(settings.ADMOB_OPENAPP_ID).show(null);
     }
 
     public void showInterstitial() {
         if (bAdsRemoved || _oInterstitial == null) return;
         _oInterstitial.show(null);
-        _oInterstitial = new Ad(settings.ADMOB_INTERSTITIAL_ID, bNonPersonalised());
+        _oInterstitial = newAd(settings.ADMOB_INTERSTITIAL_ID);
     }
 
     public void showRewarded() {
